@@ -158,8 +158,8 @@ public class Resume
 	public Short getResumeGrade() {
 		return resumeGrade;
 	}
-	public void setResumeGrade(Short resume_grade) {
-		this.resumeGrade = resume_grade;
+	public void setResumeGrade(Short resumeGrade) {
+		this.resumeGrade = resumeGrade;
 	}
 
 	public String getSchool() {
