@@ -534,8 +534,7 @@ public class ResumeSearchParam {
 	 * comes out as the thrown exception.
 	 */
 	public String toJson() throws Exception {
-		ObjectMapper mapper = new ObjectMapper();
-		return mapper.writeValueAsString(this);
+		return new ObjectMapper().writeValueAsString(this);
 	}
 	
 	
