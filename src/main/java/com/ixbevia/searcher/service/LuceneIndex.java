@@ -18,11 +18,14 @@ import org.apache.lucene.document.StringField;
 import org.apache.lucene.document.TextField;
 import org.apache.lucene.index.IndexWriter;
 import org.apache.lucene.index.IndexWriterConfig;
+import org.apache.lucene.index.StoredFields;
 import org.apache.lucene.search.IndexSearcher;
 import org.apache.lucene.search.Query;
 import org.apache.lucene.search.SearcherManager;
 import org.apache.lucene.search.Sort;
 import org.apache.lucene.search.TopDocs;
+import org.apache.lucene.search.TopFieldCollectorManager;
+import org.apache.lucene.search.TopScoreDocCollectorManager;
 import org.apache.lucene.store.FSDirectory;
 import org.apache.lucene.util.QueryBuilder;
 import org.codehaus.jackson.JsonNode;
@@ -140,19 +143,22 @@ public class LuceneIndex implements Updater {
 	}
 
 	/**
-	 * Runs the query over what was last committed and returns page pageNo (from 1) of pageSize
-	 * ids, as {"total":N,"ids":[...]}. A null sort orders by relevance.
+	 * Runs the query once over what was last committed, counting every match, and returns page
+	 * pageNo (from 1) of pageSize ids, as {"total":N,"ids":[...]}. A null sort orders by relevance.
 	 */
 	public String search(Query query, Sort sort, int pageNo, int pageSize) throws IOException {
 		IndexSearcher searcher = searchers.acquire();
 		try {
 			int from = (pageNo - 1) * pageSize;
-			TopDocs top = sort == null ? searcher.search(query, from + pageSize) : searcher.search(query, from + pageSize, sort);
+			int hits = Math.min(from + pageSize, Math.max(1, searcher.getIndexReader().maxDoc()));
+			TopDocs top = sort == null ? searcher.search(query, new TopScoreDocCollectorManager(hits, Integer.MAX_VALUE))
+					: searcher.search(query, new TopFieldCollectorManager(sort, hits, Integer.MAX_VALUE));
+			StoredFields stored = searcher.storedFields();
 			List<Integer> ids = new ArrayList<Integer>();
 			for (int i = from; i < top.scoreDocs.length; i++)
-				ids.add(searcher.storedFields().document(top.scoreDocs[i].doc).getField("id").numericValue().intValue());
+				ids.add(stored.document(top.scoreDocs[i].doc).getField("id").numericValue().intValue());
 			Map<String, Object> result = new LinkedHashMap<String, Object>();
-			result.put("total", searcher.count(query));
+			result.put("total", top.totalHits.value);
 			result.put("ids", ids);
 			return MAPPER.writeValueAsString(result);
 		} finally {
